@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit server: the materials that the plug-in names.
+package org.bukkit;
+
+public enum Material
+{
+	AIR, LADDER
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server: a holder of @EventHandler methods.
+package org.bukkit.event;
+
+public interface Listener
+{
+}
