@@ -11,16 +11,16 @@ import org.bukkit.inventory.Inventory;
 public class Player implements HumanEntity, CommandSender
 {
 	public boolean op = true;
+	public final Set<String> permissions;
 	private final Server server;
-	private final Set<String> defaultPermissions;
 	private Location location;
 	private Inventory openInventory;
 
-	public Player(Server server, Location location, Set<String> defaultPermissions)
+	public Player(Server server, Location location, Set<String> permissions)
 	{
 		this.server = server;
 		this.location = location;
-		this.defaultPermissions = defaultPermissions;
+		this.permissions = permissions;
 	}
 
 	public Location getLocation()
@@ -48,7 +48,7 @@ public class Player implements HumanEntity, CommandSender
 	@Override
 	public boolean hasPermission(String name)
 	{
-		return op || defaultPermissions.contains(name);
+		return op || permissions.contains(name);
 	}
 
 	@Override

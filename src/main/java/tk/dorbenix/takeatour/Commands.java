@@ -48,7 +48,10 @@ public class Commands implements CommandExecutor, TabCompleter
 		{
 			if(args.length <= 0)
 			{
-				player.sendMessage("Help Message");
+				player.sendMessage("/takeatour reload");
+				player.sendMessage("/takeatour create track <Name>");
+				player.sendMessage("/takeatour create point <Name> <duration> [title] [sub-title]");
+				player.sendMessage("/takeatour add <point> to <track>");
 				return true;
 			}
 			else if(args[0].equalsIgnoreCase("reload") && player.hasPermission("takeatour.reload"))
@@ -192,7 +195,7 @@ public class Commands implements CommandExecutor, TabCompleter
         		if(args.length == 2)
         		{
         			if(player.hasPermission("takeatour.add.track")) Output.add("track");
-        			if(player.hasPermission("takeatour.add.points")) Output.add("point");
+        			if(player.hasPermission("takeatour.add.point")) Output.add("point");
         		}
         	}
         	else if(args[0].equalsIgnoreCase("add") && player.hasPermission("takeatour.appendpoints"))

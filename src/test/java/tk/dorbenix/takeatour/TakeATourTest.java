@@ -1,33 +1,125 @@
 package tk.dorbenix.takeatour;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
 import org.bukkit.Server;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 public class TakeATourTest
 {
+	static final String[] HELP = { "chat: /takeatour reload", "chat: /takeatour create track <Name>",
+		"chat: /takeatour create point <Name> <duration> [title] [sub-title]", "chat: /takeatour add <point> to <track>" };
+
 	@TempDir
 	Path folder;
+	Server server;
+
+	@BeforeEach
+	public void start() throws Exception
+	{
+		server = new Server(folder.toFile());
+	}
+
+	String config() throws Exception
+	{
+		return Files.readString(folder.resolve("plugins/TakeATour/config.yml"));
+	}
+
+	void expect(String line, String... printed) throws Exception
+	{
+		assertEquals(List.of(printed), server.type(line));
+	}
 
 	@Test
 	public void startsWithDefaultConfigAndItsCommands() throws Exception
 	{
-		Server server = new Server(folder.toFile());
-
 		assertEquals(List.of("[TakeATour] Loaded", "[TakeATour] Enabled"), server.output);
-		File config = new File(folder.toFile(), "plugins/TakeATour/config.yml");
-		assertEquals(new String(getClass().getResourceAsStream("/config.yml").readAllBytes()), Files.readString(config.toPath()));
-		String unknown = "Unknown command. Type \"/help\" for help.";
-		assertNotEquals(List.of(unknown), server.type("/tour"));
-		assertNotEquals(List.of(unknown), server.type("/takeatour"));
-		assertEquals(List.of(unknown), server.type("/tours"));
+		assertEquals(new String(getClass().getResourceAsStream("/config.yml").readAllBytes()), config());
+		expect("/tours", "Unknown command. Type \"/help\" for help.");
+		expect("/takeatour", HELP);
+		expect("/tour", "open: Tours (0 slots)");
+	}
+
+	@Test
+	public void createsATrackAndAPointAtThePlayersPlace() throws Exception
+	{
+		expect("/takeatour create track castle", "chat: Track Added!");
+		server.type("/tp 10 70 -5");
+		expect("/takeatour create point gate 2.5 Gate Welcome", "chat: Point Added!");
+		assertEquals("tracks:\n  castle:\n    material: LADDER\n    points: []\npoints:\n  gate:\n    x: 10.0\n    y: 70.0\n"
+			+ "    z: -5.0\n    yaw: 0.0\n    pitch: 0.0\n    world: world\n    delay: 2.5\n    title: Gate\n    description: Welcome\n", config());
+	}
+
+	@Test
+	public void createPointRefusesTooFewArgumentsAndADurationThatIsNoNumber() throws Exception
+	{
+		assertEquals("chat: Not Enough Arguments Given", server.type("/takeatour create point gate").get(0));
+		assertEquals("chat: Duration should be number or decimal", server.type("/takeatour create point gate 2s").get(0));
+		assertEquals("tracks: {}\npoints: {}\n", config());
+	}
+
+	@Test
+	public void addsAPointAtTheEndOfATrack() throws Exception
+	{
+		server.type("/takeatour create track castle");
+		server.type("/takeatour create point gate 1");
+		server.type("/takeatour create point hall 1");
+		server.type("/takeatour add hall to castle");
+		expect("/takeatour add gate to castle", "chat: Point added to track.");
+		assertTrue(config().contains("    points:\n    - hall\n    - gate\n"));
+	}
+
+	@Test
+	public void addRefusesTooFewArgumentsAnotherWordThanToAndUnknownNames() throws Exception
+	{
+		server.type("/takeatour create track castle");
+		server.type("/takeatour create point gate 1");
+		String before = config();
+		for (String[] refused : new String[][] { { "gate to", "Not Enough Arguments" }, { "gate in castle", "Incorrect Arguments" },
+			{ "hall to castle", "point was not found" }, { "gate to keep", "track was not found" } })
+		{
+			expect("/takeatour add " + refused[0], "chat: " + refused[1], "chat: /takeatour add <point> to <track>");
+		}
+		assertEquals(before, config());
+	}
+
+	@Test
+	public void reloadReadsTheFileAgainAndRestarts() throws Exception
+	{
+		Files.writeString(folder.resolve("plugins/TakeATour/config.yml"), "tracks:\n  tower:\n    material: LADDER\n    points: []\npoints: {}\n");
+		expect("/takeatour reload", "chat: This command is not advised", "[TakeATour] Disabled", "[TakeATour] Loaded",
+			"[TakeATour] Enabled", "chat: Reloaded TakeATour.");
+		expect("tab /tour ", "tab: [tower]");
+	}
+
+	@Test
+	public void tabOffersSubcommandsThenPointsToAndTracks() throws Exception
+	{
+		server.type("/takeatour create track castle");
+		server.type("/takeatour create point gate 1");
+		expect("tab /takeatour ", "tab: [reload, create, add]");
+		expect("tab /takeatour create ", "tab: [track, point]");
+		expect("tab /takeatour add ", "tab: [gate]");
+		expect("tab /takeatour add gate ", "tab: [to]");
+		expect("tab /takeatour add gate to ", "tab: [castle]");
+		expect("tab /tour ", "tab: [castle]");
+	}
+
+	@Test
+	public void aPlayerWhoIsNoOperatorHasOnlyTheDefaultAndGrantedPermissions() throws Exception
+	{
+		server.player.op = false;
+		expect("/takeatour create track castle", HELP);
+		expect("/tour", "open: Tours (0 slots)");
+		assertEquals("tracks: {}\npoints: {}\n", config());
+		server.player.permissions.addAll(List.of("takeatour.takeatour", "takeatour.add.point"));
+		expect("tab /takeatour create ", "tab: [point]");
 	}
 }
