@@ -65,15 +65,23 @@ public class TakeATourTest
 		assertEquals("tracks: {}\npoints: {}\n", config());
 	}
 
+	// the track castle: gate, hall and tower, 1, 2 and 1 seconds; then the menu, built again
+	void castle() throws Exception
+	{
+		for (String line : new String[] { "/takeatour create track castle", "/tp 10 70 -5", "/takeatour create point gate 1 Gate Welcome",
+			"/tp 20 71 -6", "/takeatour create point hall 2 Hall", "/tp 30 72 -7", "/takeatour create point tower 1 Tower",
+			"/takeatour add gate to castle", "/takeatour add hall to castle", "/takeatour add tower to castle", "/takeatour reload", "/tour" })
+		{
+			server.type(line);
+		}
+	}
+
 	@Test
 	public void addsAPointAtTheEndOfATrack() throws Exception
 	{
-		server.type("/takeatour create track castle");
-		server.type("/takeatour create point gate 1");
-		server.type("/takeatour create point hall 1");
-		server.type("/takeatour add hall to castle");
+		castle();
 		expect("/takeatour add gate to castle", "chat: Point added to track.");
-		assertTrue(config().contains("    points:\n    - hall\n    - gate\n"));
+		assertTrue(config().contains("    points:\n    - gate\n    - hall\n    - tower\n    - gate\n"));
 	}
 
 	@Test
@@ -121,5 +129,45 @@ public class TakeATourTest
 		assertEquals("tracks: {}\npoints: {}\n", config());
 		server.player.permissions.addAll(List.of("takeatour.takeatour", "takeatour.add.point"));
 		expect("tab /takeatour create ", "tab: [point]");
+	}
+
+	@Test
+	public void tourOpensTheMenuOfTracks() throws Exception
+	{
+		castle();
+		expect("/tour", "open: Tours (9 slots)\n  0: LADDER \"castle\" [Left Click To Take Tour, Right Click To Modify Or More Info]");
+	}
+
+	@Test
+	public void leftClickTakesTheTourPointByPoint() throws Exception
+	{
+		castle();
+		long start = System.nanoTime();
+		expect("click 0 left", "close: Tours", "teleport: world 10.0 70.0 -5.0 yaw 0.0 pitch 0.0", "title: Gate / Welcome");
+		int at = server.output.size();
+		while (server.output.size() < at + 4 && System.nanoTime() - start < 30e9)
+		{
+			Thread.sleep(10);
+		}
+		assertEquals(List.of("teleport: world 20.0 71.0 -6.0 yaw 0.0 pitch 0.0", "title: Hall / ",
+			"teleport: world 30.0 72.0 -7.0 yaw 0.0 pitch 0.0", "title: Tower / "), server.output.subList(at, server.output.size()));
+		assertTrue(System.nanoTime() - start >= 3e9);
+	}
+
+	@Test
+	public void rightClickListsThePointsOfTheTrack() throws Exception
+	{
+		castle();
+		expect("click 0 right", "close: Tours", "chat: Points of castle:", "chat: gate (1.0s): Gate", "chat: hall (2.0s): Hall",
+			"chat: tower (1.0s): Tower");
+	}
+
+	@Test
+	public void clicksInTheMenuAreCancelled() throws Exception
+	{
+		castle();
+		expect("click 5");
+		server.type("click 0 right");
+		assertTrue(server.type("/tour").get(0).contains("0: LADDER \"castle\""));
 	}
 }

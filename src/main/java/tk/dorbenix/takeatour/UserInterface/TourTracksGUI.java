@@ -152,7 +152,14 @@ public class TourTracksGUI implements InventoryHolder, Listener
 		        }
 		        else if(e.getClick().equals(ClickType.RIGHT))
 		        {
-		        	
+		        	p.closeInventory();
+		        	Track track = plugin.getConfigManager().getTrack(clickedItem.getItemMeta().getDisplayName());
+		        	p.sendMessage("Points of " + track.getName() + ":");
+		        	for(String pointName : track.getPoints())
+		        	{
+		        		Point point = plugin.getConfigManager().getPoint(pointName);
+		        		p.sendMessage(point.getName() + " (" + point.getDelay() + "s): " + point.getTitle());
+		        	}
 		        }
 	        }
         }
