@@ -20,6 +20,7 @@ public final class Bukkit
 
 	public static Inventory createInventory(InventoryHolder holder, int size, String title)
 	{
+		if (size < 9 || size > 54 || size % 9 != 0) throw new IllegalArgumentException("size " + size);
 		return new Inventory(holder, size, title);
 	}
 }

@@ -7,7 +7,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -44,7 +46,7 @@ public class TakeATourTest
 		assertEquals(new String(getClass().getResourceAsStream("/config.yml").readAllBytes()), config());
 		expect("/tours", "Unknown command. Type \"/help\" for help.");
 		expect("/takeatour", HELP);
-		expect("/tour", "open: Tours (0 slots)");
+		expect("/tour", "open: Tours (9 slots)");
 	}
 
 	@Test
@@ -65,12 +67,12 @@ public class TakeATourTest
 		assertEquals("tracks: {}\npoints: {}\n", config());
 	}
 
-	// the track castle: gate, hall and tower, 1, 2 and 1 seconds; then the menu, built again
+	// the track castle: gate, hall and tower, 1, 2 and 1 seconds; then the menu
 	void castle() throws Exception
 	{
 		for (String line : new String[] { "/takeatour create track castle", "/tp 10 70 -5", "/takeatour create point gate 1 Gate Welcome",
 			"/tp 20 71 -6", "/takeatour create point hall 2 Hall", "/tp 30 72 -7", "/takeatour create point tower 1 Tower",
-			"/takeatour add gate to castle", "/takeatour add hall to castle", "/takeatour add tower to castle", "/takeatour reload", "/tour" })
+			"/takeatour add gate to castle", "/takeatour add hall to castle", "/takeatour add tower to castle", "/tour" })
 		{
 			server.type(line);
 		}
@@ -125,7 +127,7 @@ public class TakeATourTest
 	{
 		server.player.op = false;
 		expect("/takeatour create track castle", HELP);
-		expect("/tour", "open: Tours (0 slots)");
+		expect("/tour", "open: Tours (9 slots)");
 		assertEquals("tracks: {}\npoints: {}\n", config());
 		server.player.permissions.addAll(List.of("takeatour.takeatour", "takeatour.add.point"));
 		expect("tab /takeatour create ", "tab: [point]");
@@ -167,7 +169,12 @@ public class TakeATourTest
 	{
 		castle();
 		expect("click 5");
-		server.type("click 0 right");
-		assertTrue(server.type("/tour").get(0).contains("0: LADDER \"castle\""));
+		// the player's own item, clicked with the menu open
+		for (String click : new String[] { "left", "right" })
+		{
+			server.player.getOpenInventory().setItem(8, new ItemStack(Material.LADDER, 1));
+			expect("click 8 " + click, "close: Tours");
+			server.type("/tour");
+		}
 	}
 }

@@ -24,17 +24,12 @@ import tk.dorbenix.takeatour.Utils.Track;
 
 public class TourTracksGUI implements InventoryHolder, Listener
 {
-	private final Inventory inv;
+	private Inventory inv;
     private TakeATour plugin;
 
     public TourTracksGUI(TakeATour plug)
     {
     	plugin = plug;
-    	List<String> tracks = plugin.getConfigManager().getTracks();
-    	int num = tracks.size();
-    	int height = (int) Math.ceil(num/9.); 
-    	inv = Bukkit.createInventory(this,height*9,"Tours");
-        initializeItems();
     }
 
     @Override
@@ -67,8 +62,14 @@ public class TourTracksGUI implements InventoryHolder, Listener
         return item;
     }
     
+    // built on each opening, to hold new tracks
     public void openInventory(final HumanEntity ent)
     {
+    	List<String> tracks = plugin.getConfigManager().getTracks();
+    	int num = tracks.size();
+    	int height = Math.max(1, (int) Math.ceil(num/9.)); 
+    	inv = Bukkit.createInventory(this,height*9,"Tours");
+        initializeItems();
         ent.openInventory(inv);
     }
 
@@ -102,6 +103,7 @@ public class TourTracksGUI implements InventoryHolder, Listener
 		        	String name = clickedItem.getItemMeta().getDisplayName();
 		        	
 		           final Track track = plugin.getConfigManager().getTrack(name);
+		           if(track == null) return;
 		           
 		           List<String> pointsName = track.getPoints();
 		           List<Point> Points = new ArrayList<>();
@@ -154,6 +156,7 @@ public class TourTracksGUI implements InventoryHolder, Listener
 		        {
 		        	p.closeInventory();
 		        	Track track = plugin.getConfigManager().getTrack(clickedItem.getItemMeta().getDisplayName());
+		        	if(track == null) return;
 		        	p.sendMessage("Points of " + track.getName() + ":");
 		        	for(String pointName : track.getPoints())
 		        	{
