@@ -131,9 +131,9 @@ public class ConfigManager
 		String pointName = point.getName();
 		ConfigurationSection trackConfig = config.getConfigurationSection("tracks." + trackName);
 		
-		List<String> tracks = trackConfig.getStringList("points");
-		tracks.add(pointName);
-		trackConfig.set("points", tracks);
+		List<String> points = trackConfig.getStringList("points");
+		points.add(pointName);
+		trackConfig.set("points", points);
 		SaveConfig();
 		return;
 	}
